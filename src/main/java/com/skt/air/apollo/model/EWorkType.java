@@ -1,0 +1,7 @@
+package com.skt.air.apollo.model;
+
+public enum EWorkType {
+	ADD,
+	MOD,
+	DEL
+}
