@@ -71,7 +71,7 @@ public class SheetController {
 		Sheet toLock = sRepo.findById(sheetId).get();
 		User me = AuthUtil.getCurrentUser();
 		User locker = toLock.getLockedBy();
-		if(locker != null && locker.getId() != me.getId()) {
+		if(locker != null && !locker.getId().equals(me.getId())) {
 			throw new RuntimeException("다른 사용자가 이미 잠군 항목");
 		}
 		toLock.setLockedBy(isLock ? me : null);

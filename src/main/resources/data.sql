@@ -1,0 +1,8 @@
+INSERT INTO users (user_id, username, roles) VALUES ('admin', 'Administrator', 'ROLE_USER,ROLE_ADMIN');
+
+INSERT INTO keyword (name, create_date, update_date) VALUES
+	('weather', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP),
+	('music', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP),
+	('news', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP),
+	('alarm', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP),
+	('traffic', CURRENT_TIMESTAMP, CURRENT_TIMESTAMP);
