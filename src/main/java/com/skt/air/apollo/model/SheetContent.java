@@ -5,6 +5,7 @@ import com.fasterxml.jackson.annotation.JsonIgnore;
 import java.util.List;
 import java.util.Set;
 
+import javax.persistence.CascadeType;
 import javax.persistence.Column;
 import javax.persistence.Entity;
 import javax.persistence.FetchType;
@@ -54,11 +55,11 @@ public class SheetContent extends BaseEntity {
 	
 	/**
 	 * Inverse side only; the tree is stored through the parent column of each child, not through
-	 * this list.
+	 * this list. Removing a row removes its child rows and their flags with it.
 	 */
-	@OneToMany(mappedBy="parent")
+	@OneToMany(mappedBy="parent", cascade=CascadeType.REMOVE)
     @Getter @Setter private List<SheetContent> children;
 	
-	@OneToMany(mappedBy="sheetContent")
+	@OneToMany(mappedBy="sheetContent", cascade=CascadeType.REMOVE)
 	@Getter @Setter private Set<ContentFlagMap> cfMap;
 }
